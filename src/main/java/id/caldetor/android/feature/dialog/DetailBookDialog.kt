@@ -26,7 +26,6 @@ import id.caldetor.android.R
 import id.caldetor.android.models.book.Book
 import id.caldetor.android.utils.AppConstant
 import id.caldetor.android.utils.Helper
-import kotlinx.android.synthetic.main.fragment_order_dialog.*
 
 class DetailBookDialog : BottomSheetDialogFragment() {
     private var mListener: DetailBookDialog.Listener? = null
@@ -114,6 +113,9 @@ class DetailBookDialog : BottomSheetDialogFragment() {
         if (context == null) {
             return
         }
+        val list: RecyclerView = view.findViewById(R.id.list)
+        val tv_title: TextView = view.findViewById(R.id.tv_title)
+        val close_btn: ImageView = view.findViewById(R.id.close_btn)
 
         list.layoutManager = LinearLayoutManager(context)
         tv_title.text = title

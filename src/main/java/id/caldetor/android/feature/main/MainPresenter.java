@@ -3,7 +3,7 @@ package id.caldetor.android.feature.main;
 import android.app.Activity;
 import android.content.Context;
 
-import h.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.caldetor.android.R;
 import id.caldetor.android.base.BasePresenter;
@@ -25,8 +25,8 @@ public final class MainPresenter extends BasePresenter<MainContract.View> implem
 
     public MainPresenter (Context context, MainContract.View view) {
         super();
-        f_2.e(context, "context");
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.context = context;
         this.view = view;
@@ -41,7 +41,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View> implem
         // cameraPermission is only set in onViewCreated, so calling this earlier ends in throw
         // null, a NullPointerException.
         if (cameraPermission == null) {
-            f_2.m("cameraPermission");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
             throw null;
         }
         permissionUtil.checkCameraPermission(cameraPermission);
@@ -52,7 +52,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View> implem
 
     @Override
     public void onFailedAPI(int code, String msg) {
-        f_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         view.showMessage(code, msg);
     }
 
@@ -85,7 +85,7 @@ public final class MainPresenter extends BasePresenter<MainContract.View> implem
 
     @Override
     public void searchByBarcode(String search) {
-        f_2.e(search, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         this.tempBarcode = search;
 
         view.openDetailPage(search);

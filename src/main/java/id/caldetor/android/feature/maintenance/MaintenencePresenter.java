@@ -2,7 +2,7 @@ package id.caldetor.android.feature.maintenance;
 
 import android.content.Context;
 
-import h.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.caldetor.android.base.BasePresenter;
 
@@ -17,8 +17,8 @@ public final class MaintenencePresenter extends BasePresenter<MaintenanceContrac
 
     public MaintenencePresenter(Context context, MaintenanceContract.View view) {
         super();
-        f_2.e(context, "context");
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.context = context;
         this.view = view;

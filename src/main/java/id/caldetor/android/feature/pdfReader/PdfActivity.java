@@ -12,18 +12,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import h.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.caldetor.android.R;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.i0.c_2;
-import k.p;
-import k.w;
-import k.y;
-import k.z;
+import id.caldetor.android.rest.RestClient;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class PdfActivity extends AppCompatActivity {
     /**
@@ -38,13 +37,13 @@ public final class PdfActivity extends AppCompatActivity {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    private final w createHttpClient() {
-        w.b_2 builder = new w.b_2();
+    private final OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three client durations are set to 30 seconds.
-        builder.v = c_2.d("timeout", 30L, TimeUnit.SECONDS);
-        builder.w_2 = c_2.d("timeout", 30L, TimeUnit.SECONDS);
-        builder.x = c_2.d("timeout", 30L, TimeUnit.SECONDS);
-        w client = new w(builder);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         return client;
     }
 
@@ -55,12 +54,12 @@ public final class PdfActivity extends AppCompatActivity {
     void hideLoading() {
         // Both views are set in onCreate; calling this before then ends in throw null.
         if (progressBar == null) {
-            f_2.m("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(View.GONE);
         if (progressText == null) {
-            f_2.m("progressText");
+            Intrinsics.throwUninitializedPropertyAccessException("progressText");
             throw null;
         }
         progressText.setVisibility(View.GONE);
@@ -70,27 +69,24 @@ public final class PdfActivity extends AppCompatActivity {
      * loading views on every outcome.
      */
     private void loadPdfFromUrl(String url) {
-        w client = createHttpClient();
+        OkHttpClient client = createHttpClient();
 
-        z.a builder = new z.a();
-        builder.e(url);
-        z request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
 
         Objects.requireNonNull(client);
-        y call = new y(client, request, false);
-        call.f = ((p) client.i).a;
-
-        call.b(new PdfLoadCallback(this));
+        client.newCall(request).enqueue(new PdfLoadCallback(this));
     }
 
     private void showLoading() {
         if (progressBar == null) {
-            f_2.m("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(View.VISIBLE);
         if (progressText == null) {
-            f_2.m("progressText");
+            Intrinsics.throwUninitializedPropertyAccessException("progressText");
             throw null;
         }
         progressText.setVisibility(View.VISIBLE);
@@ -107,7 +103,7 @@ public final class PdfActivity extends AppCompatActivity {
         findViewById(R.id.btnBack).setOnClickListener(v -> finish());
 
         // A missing "id" extra gives null, which string concatenation turns into "null.pdf".
-        String pdfUrl = "https://ebook-server.example/ebook/materi/" +
+        String pdfUrl = RestClient.Companion.getServerUrl() + "ebook/materi/" +
                 getIntent().getStringExtra("id") + ".pdf";
         Log.d("PdfActivity", "PDF URL: " + pdfUrl);
 

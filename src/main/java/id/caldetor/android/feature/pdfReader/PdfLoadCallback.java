@@ -6,23 +6,24 @@ import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import h.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import k.d0;
-import k.e_2;
-import k.f0;
-import k.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the PDF body into a cache file, then opens it in pdfView; success, error and non-2xx
  * responses all end by hiding the loading views.
  */
-public final class PdfLoadCallback implements f_2 {
+public final class PdfLoadCallback implements Callback {
     public final PdfActivity pdfActivity;
 
     public PdfLoadCallback(PdfActivity activity) {
@@ -30,26 +31,26 @@ public final class PdfLoadCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, IOException e) {
-        h.j.b.f_2.e(call, "call");
-        h.j.b.f_2.e(e, "e");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         Log.e("PdfActivity", "Failed to load PDF", e);
         pdfActivity.runOnUiThread(() -> pdfActivity.hideLoading());
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(e_2 call, d0 response) {
-        h.j.b.f_2.e(call, "call");
-        h.j.b.f_2.e(response, "response");
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        int code = response.f;
+        int code = response.code();
         // Only 2xx codes are read; any other code is logged and loading is hidden.
         if (code >= 200 && code < 300) {
-             f0 body = response.j;
+             ResponseBody body = response.body();
              if (body != null) {
-                 InputStream inputStream = body.k().Z();
-                 long contentLength = body.a();
+                 InputStream inputStream = body.byteStream();
+                 long contentLength = body.contentLength();
 
                  // Fixed name in the cache directory, so each load overwrites the previous
                  // download.
@@ -62,7 +63,7 @@ public final class PdfLoadCallback implements f_2 {
                      byte[] buffer = new byte[bufferSize];
                      long totalBytesRead = 0;
                      int bytesRead;
-                     h_2 lastProgress = new h_2();
+                     Ref.IntRef lastProgress = new Ref.IntRef();
 
                      while ((bytesRead = inputStream.read(buffer)) != -1) {
                          outputStream.write(buffer, 0, bytesRead);
@@ -75,18 +76,18 @@ public final class PdfLoadCallback implements f_2 {
                              int progress = (int) ((totalBytesRead * 100) / contentLength);
                              // A task is posted only when the whole percentage changes, which
                              // keeps UI posts to about one per percent.
-                             if (progress != lastProgress.d) {
-                                 lastProgress.d = progress;
+                             if (progress != lastProgress.element) {
+                                 lastProgress.element = progress;
 
                                  pdfActivity.handler.post(() -> {
                                      TextView progressText = pdfActivity.progressText;
                                      if (progressText == null) {
-                                         h.j.b.f_2.m("progressText");
+                                         Intrinsics.throwUninitializedPropertyAccessException("progressText");
                                          throw null;
                                      }
-                                     // Reads lastProgress.d when the task runs, so it may show a
+                                     // Reads lastProgress.element when the task runs, so it may show a
                                      // later value than the one that posted it.
-                                     progressText.setText("Membuka Dokumen " + lastProgress.d + "%");
+                                     progressText.setText("Membuka Dokumen " + lastProgress.element + "%");
                                  });
                              }
                          }
@@ -102,14 +103,15 @@ public final class PdfLoadCallback implements f_2 {
                          try {
                              PDFView view = pdfActivity.pdfView;
                              if (view == null) {
-                                 h.j.b.f_2.m("pdfView");
+                                 Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                                  throw null;
                              }
-                             PDFView.b_2 configurator = view.new b_2(new d.c.a.a.l.a(pdfFile), null);
+                             PDFView.Configurator configurator = view.fromFile(pdfFile);
                              // Loading is hidden only once the document has loaded, not when
                              // loading starts.
-                             configurator.b = pages -> hideLoadingOnLoaded(pdfActivity, pages);
-                             configurator.a();
+                             configurator.onLoad(pages -> hideLoadingOnLoaded(pdfActivity, pages));
+                             configurator.onError(error -> pdfActivity.hideLoading());
+                             configurator.load();
                          } catch (Exception e) {
                              Log.e("PdfActivity", "Error loading PDF", e);
                              pdfActivity.hideLoading();
@@ -138,7 +140,7 @@ public final class PdfLoadCallback implements f_2 {
      * The page count is ignored; only the activity is used.
      */
     private static final void hideLoadingOnLoaded(PdfActivity activity, int pages) {
-        h.j.b.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideLoading();
     }
 }

@@ -2,12 +2,12 @@ package id.caldetor.android.models.book;
 
 import android.content.Context;
 
-import f.a.Observable;
-import f.a.h.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.a.k.a.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.caldetor.android.models.tracking.Tracking;
 import id.caldetor.android.rest.RestClient;

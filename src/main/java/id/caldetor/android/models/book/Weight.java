@@ -1,8 +1,8 @@
 package id.caldetor.android.models.book;
 
-import d.d.c.Gson;
+import com.google.gson.Gson;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

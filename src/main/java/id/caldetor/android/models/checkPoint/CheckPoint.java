@@ -1,6 +1,6 @@
 package id.caldetor.android.models.checkPoint;
 
-import d.d.c.i_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public final class CheckPoint implements Serializable {
      * Builds a fresh serializer on every call, so the output reflects the current field values.
      */
     public String json() {
-        String json = new i_2().h(this);
+        String json = new Gson().toJson(this);
         return json;
     }
 

@@ -1,67 +1,68 @@
 package id.caldetor.android.models.checkPoint;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
 import id.caldetor.android.models.Message;
 
 import java.util.List;
 
-import k.c0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import n.r.c_2;
-import n.r.e_2;
-import n.r.f_2;
-import n.r.l_2;
-import n.r.o;
-import n.r.q;
-import n.r.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface CheckPointRestInterface {
 
     /**
      * The server expects the value under "key", even though the Java parameter is named id.
      */
-    @f_2("checkpoint/list.php")
-    d_2<List<CheckPoint>> gets(@t("key") String id);
+    @GET("checkpoint/list.php")
+    Observable<List<CheckPoint>> gets(@Query("key") String id);
 
     /**
      * The display name is sent under "nama_lokasi", even though the parameter is named location.
      */
-    @e_2
-    @o("checkpoint/add.php")
-    d_2<Message> add(@c_2("key") String key,
-                            @c_2("nama_lokasi") String location);
+    @FormUrlEncoded
+    @POST("checkpoint/add.php")
+    Observable<Message> add(@Field("key") String key,
+                            @Field("nama_lokasi") String location);
 
     /**
-     * Unlike add, every argument here is a c0 part. The address goes out as "address", not alamat.
+     * Unlike add, every argument here is a RequestBody part. The address goes out as "address", not alamat.
      */
-    @l_2
-    @o("checkpoint/update.php")
-    d_2<Message> updatePoint(@q("key") c0 key,
-                               @q("id") c0 id,
-                               @q("nama_lokasi") c0 location,
-                               @q("address") c0 alamat);
+    @Multipart
+    @POST("checkpoint/update.php")
+    Observable<Message> updatePoint(@Part("key") RequestBody key,
+                               @Part("id") RequestBody id,
+                               @Part("nama_lokasi") RequestBody location,
+                               @Part("address") RequestBody alamat);
 
-    @f_2("checkpoint/delete.php")
-    d_2<Message> delete(@t("key") String key,
-                               @t("id") String id);
+    @GET("checkpoint/delete.php")
+    Observable<Message> delete(@Query("key") String key,
+                               @Query("id") String id);
 
     /**
      * Latitude and longitude go out as separate fields, while CheckPoint itself only holds a
      * combined latlong.
      */
-    @e_2
-    @o("checkpoint/saveLocation.php")
-    d_2<Message> saveLocation(@c_2("key") String key,
-                                     @c_2("location") String location,
-                                     @c_2("latitude") String latitude,
-                                     @c_2("longitude") String longitude,
-                                     @c_2("id") String id);
+    @FormUrlEncoded
+    @POST("checkpoint/saveLocation.php")
+    Observable<Message> saveLocation(@Field("key") String key,
+                                     @Field("location") String location,
+                                     @Field("latitude") String latitude,
+                                     @Field("longitude") String longitude,
+                                     @Field("id") String id);
 
     /**
      * Reuses CheckPoint as the row type for a settings endpoint.
      */
-    @f_2("settings/detailstore.php")
-    d_2<List<CheckPoint>> getStore(@t("key") String key);
+    @GET("settings/detailstore.php")
+    Observable<List<CheckPoint>> getStore(@Query("key") String key);
 
 }

@@ -1,6 +1,6 @@
 package id.caldetor.android.models.dataLokasi;
 
-import d.d.c.i_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class DataKategori implements Serializable {
      * Each call builds a new serializer over the current field values.
      */
     public String json() {
-        String json = new i_2().h(this);
+        String json = new Gson().toJson(this);
         return json;
     }
 

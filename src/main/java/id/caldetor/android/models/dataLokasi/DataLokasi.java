@@ -1,6 +1,6 @@
 package id.caldetor.android.models.dataLokasi;
 
-import d.d.c.i_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class DataLokasi implements Serializable {
      * Creates a new serializer on each call. The output matches the fields at that moment.
      */
     public String json() {
-        String json = new i_2().h(this);
+        String json = new Gson().toJson(this);
         return json;
     }
 

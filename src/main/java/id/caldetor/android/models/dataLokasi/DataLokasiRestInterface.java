@@ -1,19 +1,19 @@
 package id.caldetor.android.models.dataLokasi;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
 import id.caldetor.android.models.Message;
 
 import java.util.List;
 
-import k.c0;
-import k.v;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import n.r.f_2;
-import n.r.l_2;
-import n.r.o;
-import n.r.q;
-import n.r.t;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface DataLokasiRestInterface {
 
@@ -21,67 +21,67 @@ public interface DataLokasiRestInterface {
      * latitude and longitude are primitive doubles, so they cannot be null. Callers must always
      * supply a position, even for a plain category or search query.
      */
-    @f_2("lokasi/list.php")d_2<List<DataLokasi>>get(@t("category") String category,
-                                                           @t("search") String search,
-                                                           @t("latitude") double latitude,
-                                                           @t("longitude") double longitude);
+    @GET("lokasi/list.php")Observable<List<DataLokasi>>get(@Query("category") String category,
+                                                           @Query("search") String search,
+                                                           @Query("latitude") double latitude,
+                                                           @Query("longitude") double longitude);
 
-    @f_2("lokasi/detail.php")
-    d_2<List<DataLokasi>>detail(@t("id") String id);
+    @GET("lokasi/detail.php")
+    Observable<List<DataLokasi>>detail(@Query("id") String id);
 
-    @f_2("lokasi/kategori.php")
-    d_2<List<DataKategori>>getKategori();
+    @GET("lokasi/kategori.php")
+    Observable<List<DataKategori>>getKategori();
 
     /**
      * The category being expanded is sent under "id".
      */
-    @f_2("lokasi/subkategori.php")
-    d_2<List<DataKategori>>getSubKategori(@t("id") String id);
+    @GET("lokasi/subkategori.php")
+    Observable<List<DataKategori>>getSubKategori(@Query("id") String id);
 
 
     /**
-     * Every text field is a c0 part, and img is a separate v.a part. The name goes out as "name",
+     * Every text field is a RequestBody part, and img is a separate MultipartBody.Part part. The name goes out as "name",
      * not nama.
      */
-    @l_2
-    @o("lokasi/add.php")
-    d_2<Message>add(@q("key") c0 idKey,
-                           @q("name") c0 nama,
-                           @q("alamat") c0 alamat,
-                           @q("kecamatan") c0 kecamatan,
-                           @q("deskripsi") c0 deskripsi,
-                           @q("latitude") c0 latitude,
-                           @q("longitude") c0 longitude,
-                           @q("category") c0 category,
-                           @q v.a img);
+    @Multipart
+    @POST("lokasi/add.php")
+    Observable<Message>add(@Part("key") RequestBody idKey,
+                           @Part("name") RequestBody nama,
+                           @Part("alamat") RequestBody alamat,
+                           @Part("kecamatan") RequestBody kecamatan,
+                           @Part("deskripsi") RequestBody deskripsi,
+                           @Part("latitude") RequestBody latitude,
+                           @Part("longitude") RequestBody longitude,
+                           @Part("category") RequestBody category,
+                           @Part MultipartBody.Part img);
 
     /**
      * Same field set as add, plus "id" second. Keep these two lists in step when changing fields.
      */
-    @l_2
-    @o("lokasi/update.php")
-    d_2<Message>update(@q("key") c0 idKey,
-                              @q("id") c0 id,
-                              @q("name") c0 nama,
-                              @q("alamat") c0 alamat,
-                              @q("kecamatan") c0 kecamatan,
-                              @q("deskripsi") c0 deskripsi,
-                              @q("latitude") c0 latitude,
-                              @q("longitude") c0 longitude,
-                              @q("category") c0 category,
-                              @q v.a img);
+    @Multipart
+    @POST("lokasi/update.php")
+    Observable<Message>update(@Part("key") RequestBody idKey,
+                              @Part("id") RequestBody id,
+                              @Part("name") RequestBody nama,
+                              @Part("alamat") RequestBody alamat,
+                              @Part("kecamatan") RequestBody kecamatan,
+                              @Part("deskripsi") RequestBody deskripsi,
+                              @Part("latitude") RequestBody latitude,
+                              @Part("longitude") RequestBody longitude,
+                              @Part("category") RequestBody category,
+                              @Part MultipartBody.Part img);
 
-    @f_2("lokasi/delete.php")
-    d_2<Message>delete(@t("key") String key,
-                              @t("id") String id);
+    @GET("lokasi/delete.php")
+    Observable<Message>delete(@Query("key") String key,
+                              @Query("id") String id);
 
     /**
      * photo requests goto.php and returns DataLokasi rows, not a separate photo type.
      */
-    @f_2("lokasi/goto.php")d_2<List<DataLokasi>>photo(@t("id") String id);
+    @GET("lokasi/goto.php")Observable<List<DataLokasi>>photo(@Query("id") String id);
 
     /**
      * The parameter is named key, but the server receives it as "id".
      */
-    @f_2("lokasi/pengunjung.php")d_2<List<DataLokasi>>pengunjung(@t("id") String key);
+    @GET("lokasi/pengunjung.php")Observable<List<DataLokasi>>pengunjung(@Query("id") String key);
 }

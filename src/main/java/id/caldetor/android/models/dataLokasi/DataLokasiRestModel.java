@@ -2,8 +2,9 @@ package id.caldetor.android.models.dataLokasi;
 
 import android.content.Context;
 
-import f.a.d_2;
-import f.a.h.a.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import id.caldetor.android.models.Message;
 import id.caldetor.android.rest.RestClient;
@@ -27,39 +28,39 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
     /**
      * Coordinates stay doubles on this path only. add and update send them as strings.
      */
-    public final d_2<List<DataLokasi>> get(String category, String search,
+    public final Observable<List<DataLokasi>> get(String category, String search,
                                                             double latitude, double longitude) {
-        d_2<List<DataLokasi>> observable =
+        Observable<List<DataLokasi>> observable =
                 getRestInterface().get(category, search, latitude, longitude)
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
-    public final d_2<List<DataLokasi>>detail(String id){
-        d_2<List<DataLokasi>> observable =
+    public final Observable<List<DataLokasi>>detail(String id){
+        Observable<List<DataLokasi>> observable =
                 getRestInterface().detail(id)
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
-    public final d_2<List<DataKategori>>getKategori(){
-        d_2<List<DataKategori>> observable =
+    public final Observable<List<DataKategori>>getKategori(){
+        Observable<List<DataKategori>> observable =
                 getRestInterface().getKategori()
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
     /**
      * The category value becomes the "id" query value in the interface.
      */
-    public final d_2<List<DataKategori>>getSubKategori(String category){
-        d_2<List<DataKategori>> observable =
+    public final Observable<List<DataKategori>>getSubKategori(String category){
+        Observable<List<DataKategori>> observable =
                 getRestInterface().getSubKategori(category)
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
@@ -67,7 +68,7 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
      * All text fields are wrapped with createPartFromString. img is passed to createPartFromFile
      * together with the part name "img", which matches the DataLokasi field name.
      */
-    public final d_2<Message>add(String key,
+    public final Observable<Message>add(String key,
                            String nama,
                            String alamat ,
                            String kecamatan,
@@ -79,7 +80,7 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
         // The arguments are positional and mostly Strings, so a swapped pair still compiles but
         // sends, for example, alamat under "kecamatan". Keep this order identical to the
         // interface.
-        d_2<Message> observable = getRestInterface()
+        Observable<Message> observable = getRestInterface()
                 .add(Helper.INSTANCE.createPartFromString(key),
                         Helper.INSTANCE.createPartFromString(nama),
                         Helper.INSTANCE.createPartFromString(alamat),
@@ -89,15 +90,15 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
                         Helper.INSTANCE.createPartFromString(longitude),
                         Helper.INSTANCE.createPartFromString(category),
                         Helper.INSTANCE.createPartFromFile(img, "img"))
-                .b(f.a.k.a.a_4)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
     /**
      * Same as add, except that id is inserted second and must line up with the "id" part.
      */
-    public final d_2<Message>update(String key,
+    public final Observable<Message>update(String key,
                               String id ,
                               String nama,
                               String alamat ,
@@ -109,7 +110,7 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
                               String img){
         // img always goes through createPartFromFile, so an update always sends an img part, just
         // as add does.
-        d_2<Message> observable = getRestInterface()
+        Observable<Message> observable = getRestInterface()
                 .update(Helper.INSTANCE.createPartFromString(key),
                         Helper.INSTANCE.createPartFromString(id),
                         Helper.INSTANCE.createPartFromString(nama),
@@ -120,35 +121,35 @@ public final class DataLokasiRestModel extends RestModel<DataLokasiRestInterface
                         Helper.INSTANCE.createPartFromString(longitude),
                         Helper.INSTANCE.createPartFromString(category),
                         Helper.INSTANCE.createPartFromFile(img, "img"))
-                .b(f.a.k.a.a_4)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
-    public final d_2<Message>delete(String key, String id){
-        d_2<Message> observable = getRestInterface()
+    public final Observable<Message>delete(String key, String id){
+        Observable<Message> observable = getRestInterface()
                 .delete(key, id)
-                .b(f.a.k.a.a_4)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
-    public final d_2<List<DataLokasi>>photo(String id){
-        d_2<List<DataLokasi>> observable =
+    public final Observable<List<DataLokasi>>photo(String id){
+        Observable<List<DataLokasi>> observable =
                 getRestInterface().photo(id)
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
     /**
      * idLokasi is passed to the interface parameter named key, which is sent as "id".
      */
-    public final d_2<List<DataLokasi>>pengunjung(String idLokasi){
-        d_2<List<DataLokasi>> observable =
+    public final Observable<List<DataLokasi>>pengunjung(String idLokasi){
+        Observable<List<DataLokasi>> observable =
                 getRestInterface().pengunjung(idLokasi)
-                        .b(f.a.k.a.a_4)
-                        .a(a.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
