@@ -15,11 +15,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import kotlin.jvm.internal.Intrinsics;
 
 import id.caldetor.android.R;
+import id.caldetor.android.rest.RestClient;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import id.caldetor.android.rest.RestClient;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
