@@ -102,10 +102,10 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int startPosition = getItemCount();
         if (data != null) {
             listProduct.addAll(data);
-        }
 
-        notifyItemRangeInserted(startPosition, data.size());
-        notifyItemChanged(startPosition, data.size());
+            notifyItemRangeInserted(startPosition, data.size());
+            notifyItemChanged(startPosition, data.size());
+        }
     }
 
     @Nullable

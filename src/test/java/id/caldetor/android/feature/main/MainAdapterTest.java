@@ -46,6 +46,7 @@ public class MainAdapterTest {
         DataKategori museum = category("Museum", "Sejarah kota");
         adapter.setItems(Arrays.asList(category("Taman", "Ruang hijau")));
         adapter.setItems(Arrays.asList(museum));
+        adapter.setItems(null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, list.getChildCount());
