@@ -56,8 +56,8 @@ public final class PdfLoadCallback implements Callback {
                  // download.
                  File pdfFile = new File(pdfActivity.getCacheDir(), "temp_pdf_file.pdf");
 
-                 try {
-                     FileOutputStream outputStream = new FileOutputStream(pdfFile);
+                 // Closing body also closes inputStream, so both streams close when the loop fails.
+                 try (body; FileOutputStream outputStream = new FileOutputStream(pdfFile)) {
 
                      final int bufferSize = 8192; // 8KB buffer
                      byte[] buffer = new byte[bufferSize];
@@ -132,6 +132,7 @@ public final class PdfLoadCallback implements Callback {
              }
         } else {
             Log.e("PdfActivity", "Response failed with code: " + code);
+            response.close();
             pdfActivity.runOnUiThread(() -> pdfActivity.hideLoading());
         }
     }
