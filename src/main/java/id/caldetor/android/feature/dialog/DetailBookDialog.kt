@@ -175,6 +175,8 @@ class DetailBookDialog : BottomSheetDialogFragment() {
             // The listener is set before the check() below so that the initial selection fires it
             // and fills payment and balancetext. Reversing the order would leave payment empty
             // until the user taps a radio button.
+            // A recycled holder may have rb_saldo checked already, and check() then fires nothing.
+            holder.job.clearCheck()
             holder.job.setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
                     R.id.rb_saldo -> {
@@ -204,6 +206,9 @@ class DetailBookDialog : BottomSheetDialogFragment() {
             if (dt.latitude == "") {
                 holder.order.visibility = View.GONE
                 holder.halpayment.visibility = View.GONE
+            } else {
+                holder.order.visibility = View.VISIBLE
+                holder.halpayment.visibility = View.VISIBLE
             }
 
             if (dt.payment == "") {
@@ -215,6 +220,9 @@ class DetailBookDialog : BottomSheetDialogFragment() {
             if (dt.no_invoice == "") {
                 holder.invoice.visibility = View.GONE
                 holder.status.visibility = View.GONE
+            } else {
+                holder.invoice.visibility = View.VISIBLE
+                holder.status.visibility = View.VISIBLE
             }
 
             // Drivers see confirm only in "in pickup" and finish only in "on the way", and neither
@@ -258,6 +266,8 @@ class DetailBookDialog : BottomSheetDialogFragment() {
             // in the price block above.
             if (dt.discount == "") {
                 holder.discounthide.visibility = View.GONE
+            } else {
+                holder.discounthide.visibility = View.VISIBLE
             }
 
 
