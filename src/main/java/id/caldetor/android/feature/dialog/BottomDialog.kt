@@ -30,13 +30,24 @@ class BottomDialog : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A listener given to setListener is kept. Without one, it comes from the parent fragment
+        // if there is one, otherwise from the host, when that implements Listener.
+        if (mListener != null) return
         if (parentFragment != null) {
-            // The listener comes from the parent fragment if there is one, otherwise from the
-            // host. It replaces any listener given to setListener earlier, and a host that does
-            // not implement Listener throws ClassCastException here.
-            this.mListener = parentFragment as Listener?
+            this.mListener = parentFragment as? Listener
         } else {
-            this.mListener = context as Listener?
+            this.mListener = context as? Listener
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An instance that the system recreates gets back what setData put in its arguments.
+        val args = arguments
+        if (data == null && args != null && args.containsKey("data")) {
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            setData(args.getString("title", ""), args.getInt("type", -1),
+                args.getSerializable("data") as List<DialogModel>, args.getSerializable("selected") as DialogModel?)
         }
     }
 
@@ -82,8 +93,8 @@ class BottomDialog : BottomSheetDialogFragment() {
             mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             requireView().findViewById<TextView>(R.id.tv_title).text = this.title
 
-            // setData must run before the view is created, or this throws. The values live only in
-            // fields, not in arguments, so an instance recreated by the system has null data.
+            // setData must run before the view is created, or this throws. It also keeps the values
+            // in the arguments, so an instance recreated by the system has them again.
             requireView().findViewById<RecyclerView>(R.id.list).adapter =
                 ItemAdapter(this.data!!, this.selected)
             requireView().findViewById<ImageView>(R.id.close_btn).setOnClickListener {
@@ -100,6 +111,12 @@ class BottomDialog : BottomSheetDialogFragment() {
         this.type = type
         this.data = data
         this.selected = selected
+        (arguments ?: Bundle().also { arguments = it }).apply {
+            putString("title", title)
+            putInt("type", type)
+            putSerializable("data", ArrayList(data))
+            putSerializable("selected", selected)
+        }
     }
 
 
@@ -165,7 +182,7 @@ class BottomDialog : BottomSheetDialogFragment() {
         fun newInstance(): BottomDialog {
             val fragment = BottomDialog()
             val args = Bundle()
-            // Arguments stay empty; all state comes from setData.
+            // setData fills the arguments.
             fragment.arguments = args
             return fragment
         }

@@ -40,8 +40,8 @@ class DetailBookDialog : BottomSheetDialogFragment() {
         const val TAG = "DetailBookDialog"
 
         /**
-         * Arguments stay empty. Rows, title and selection arrive only through setData, so call it
-         * on the returned instance before the dialog is shown.
+         * Rows, title and selection arrive through setData, which also puts them in the
+         * arguments, so call it on the returned instance before the dialog is shown.
          */
         fun newInstance():
                 DetailBookDialog {
@@ -59,14 +59,26 @@ class DetailBookDialog : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A listener passed through setListener is kept. Without one, the host, either a parent
+        // fragment or the activity, is the listener when it implements Listener.
+        if (mListener != null) return
         if (parentFragment != null) {
-            // The host, either a parent fragment or the activity, must implement Listener, or this
-            // cast throws. It also replaces any listener passed earlier through setListener.
-            mListener = parentFragment as Listener
+            mListener = parentFragment as? Listener
         } else {
-            mListener = context as Listener
+            mListener = context as? Listener
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An instance that the system recreates gets back what setData put in its arguments.
+        val args = arguments
+        if (data == null && args != null && args.containsKey("data")) {
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            setData(args.getString("title", ""), args.getInt("type", -1),
+                args.getSerializable("data") as List<Book>, args.getSerializable("selected") as Book?)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -418,11 +430,17 @@ class DetailBookDialog : BottomSheetDialogFragment() {
     }
 
     // Must run before onViewCreated, which reads data with !!. Without it, showing the dialog
-    // throws.
+    // throws. The values also go into the arguments, for an instance that the system recreates.
     public fun setData(title: String, type: Int, data: List<Book>, selected: Book?) {
         this.title = title
         this.type = type
         this.data = data
         this.selected = selected
+        (arguments ?: Bundle().also { arguments = it }).apply {
+            putString("title", title)
+            putInt("type", type)
+            putSerializable("data", ArrayList(data))
+            putSerializable("selected", selected)
+        }
     }
 }

@@ -72,10 +72,11 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
         if (main == null) {
             main = context;
         }
-        // This cast throws ClassCastException unless the parent fragment, or else the host
-        // context, implements Listener. It also replaces any listener set earlier with
-        // setListener.
-        mListener = (Listener)main;
+        // A listener set earlier with setListener is kept; otherwise the parent fragment, or else
+        // the host context, is the listener when it implements Listener.
+        if (mListener == null && main instanceof Listener) {
+            mListener = (Listener)main;
+        }
     }
 
     @NonNull
@@ -146,7 +147,7 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * onAttach overwrites this, so only a listener set after attaching is kept.
+     * onAttach keeps a listener set here before attaching.
      */
     public final void setListener(Listener mListener) {
         this.mListener = mListener;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -36,17 +39,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private DialogHost host;
+    private AppCompatActivity screen;
 
     @Before
     public void openHost() {
         host = Robolectric.buildActivity(DialogHost.class).setup().get();
+        screen = host;
         AppConstant.TYPESTORE.INSTANCE.setTypeData("");
         AppConstant.DECIMAL.INSTANCE.setDecimalData("No Decimal");
         AppConstant.CURRENCY.INSTANCE.setCurrencyData("Rp ");
     }
 
     private View show(DialogFragment dialog, String tag) {
-        dialog.show(host.getSupportFragmentManager(), tag);
+        dialog.show(screen.getSupportFragmentManager(), tag);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.getDialog().isShowing());
         return dialog.requireView();
@@ -86,6 +91,49 @@ public class DialogsTest {
         show(dialog, BottomDialog.TAG).findViewById(R.id.close_btn).performClick();
         assertClosed(dialog);
         assertTrue(host.calls.isEmpty());
+    }
+
+    @Test
+    public void dialogsKeepTheGivenListenerOnAHostWithout() {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<DialogModel> picked = new ArrayList<>();
+        BottomDialog dialog = BottomDialog.Companion.newInstance();
+        dialog.setData("Pilih", 4, Collections.singletonList(new DialogModel("1", "A")), null);
+        dialog.setListener((item, type) -> picked.add(item));
+        RecyclerView list = show(dialog, BottomDialog.TAG).findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        assertEquals(Collections.singletonList(new DialogModel("1", "A")), picked);
+        assertClosed(dialog);
+
+        DetailBookDialog detail = DetailBookDialog.Companion.newInstance();
+        detail.setListener(new DialogHost());
+        showOrder(detail, order(""));
+        PhotoDialog photo = PhotoDialog.Companion.newInstance();
+        photo.setListener((selected, type, url) -> { });
+        show(photo, PhotoDialog.TAG);
+    }
+
+    @Test
+    public void dialogsKeepTheirRowsWhenTheScreenIsRecreated() {
+        ActivityController<DialogHost> controller = Robolectric.buildActivity(DialogHost.class).setup();
+        host = controller.get();
+        screen = host;
+        BottomDialog places = BottomDialog.Companion.newInstance();
+        places.setData("Pilih Kota", 7, Collections.singletonList(new DialogModel("1", "Jakarta")), null);
+        show(places, BottomDialog.TAG);
+        DetailBookDialog detail = DetailBookDialog.Companion.newInstance();
+        showOrder(detail, order(""));
+
+        host = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(BottomDialog.TAG)).requireView();
+        assertEquals("Pilih Kota", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = view.findViewById(R.id.list);
+        list.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        assertEquals(Arrays.asList(Arrays.asList("item", new DialogModel("1", "Jakarta"), 7)), host.calls);
+        view = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(DetailBookDialog.TAG)).requireView();
+        list = view.findViewById(R.id.list);
+        assertEquals("Toko A", text(list.getChildAt(0), R.id.tv_namepickup));
     }
 
     private static Book order(String status) {
