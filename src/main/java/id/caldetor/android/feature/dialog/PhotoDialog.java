@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,8 +18,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import id.caldetor.android.R;
 import id.caldetor.android.models.slip.Absent;
@@ -40,7 +39,7 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
     private Absent selected;
     private int type = -1;
 
-    public static final PhotoDialog.Companion Companion = new PhotoDialog.Companion(null);
+    public static final PhotoDialog.Companion Companion = new PhotoDialog.Companion();
 
     public static final class Companion {
 
@@ -56,10 +55,6 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 
@@ -85,7 +80,7 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         Window win = dialog.getWindow();
         if (win != null) {
-            win.addFlags(67108864);
+            win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         return dialog;
@@ -124,7 +119,7 @@ public final class PhotoDialog extends BottomSheetDialogFragment {
             }
         }
 
-        ((ImageView)this.getView().findViewById(R.id.close_btn)).setOnClickListener((click) -> {
+        this.getView().findViewById(R.id.close_btn).setOnClickListener((click) -> {
             this.dismiss();
         });
     }
