@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -37,7 +36,7 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
     private boolean isPressTwice;
 
     private void renderView() {
-        ((LinearLayout) findViewById(R.id.btn_click)).setOnClickListener((view) -> {
+        findViewById(R.id.btn_click).setOnClickListener((view) -> {
             MainPresenter par = getPresenter();
             if (par != null) {
                 par.onCheckScan();
@@ -82,7 +81,7 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
             String search = data == null ? null : data.getStringExtra("data");
 
             // Null, empty or whitespace-only results are ignored
-            boolean isNullOrEmpty;
+            boolean isNullOrBlank;
             if (search != null && search.length() != 0) {
                 boolean blank = true;
 
@@ -95,24 +94,21 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
                     }
                 }
 
-                isNullOrEmpty = blank;
+                isNullOrBlank = blank;
             } else {
-                isNullOrEmpty = true;
+                isNullOrBlank = true;
             }
 
-            boolean id = true;
-            boolean isNullOrEmpty2 = isNullOrEmpty == true;
-            if (!isNullOrEmpty2) {
-                id = search == null || search.length() == 0;
+            boolean isNullOrEmpty = true;
+            if (!isNullOrBlank) {
+                isNullOrEmpty = search == null || search.length() == 0;
             }
 
             // Only a non-blank code reaches the presenter, so a result of "  " is dropped here.
-            if (!isNullOrEmpty2 && !id) {
+            if (!isNullOrBlank && !isNullOrEmpty) {
                 MainPresenter par = getPresenter();
                 if (par != null) {
-                    MainPresenter par2 = par;
-
-                    par2.searchByBarcode(search);
+                    par.searchByBarcode(search);
                 }
             }
         }
@@ -123,8 +119,7 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
         this.renderView();
         final MainPresenter par = this.getPresenter();
         if (par != null) {
-            final MainPresenter par2 = par;
-            par2.onViewCreated();
+            par.onViewCreated();
         }
     }
 
@@ -164,11 +159,10 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
             isPressTwice = true;
             CustomExtKt.toast(this, this, "Klik sekali lagi untuk menutup");
 
-            final MainActivity activity = this;
             // Clears the flag after 2 seconds, so a later single press warns again instead of
             // exiting.
             new Handler().postDelayed(() -> {
-                activity.isPressTwice = false;
+                isPressTwice = false;
             }, 2000L);
         } else {
             finishAffinity();
@@ -188,9 +182,7 @@ public final class MainActivity extends BaseActivity<MainPresenter, MainContract
 
         MainPresenter par = this.getPresenter();
         if (par != null) {
-            MainPresenter par2 = par;
-
-            par2.onDestroy();
+            par.onDestroy();
         }
     }
 
