@@ -126,15 +126,15 @@ class DetailBookDialog : BottomSheetDialogFragment() {
             return
         }
         val list: RecyclerView = view.findViewById(R.id.list)
-        val tv_title: TextView = view.findViewById(R.id.tv_title)
-        val close_btn: ImageView = view.findViewById(R.id.close_btn)
+        val tvTitle: TextView = view.findViewById(R.id.tv_title)
+        val closeBtn: ImageView = view.findViewById(R.id.close_btn)
 
         list.layoutManager = LinearLayoutManager(context)
-        tv_title.text = title
+        tvTitle.text = title
         list.adapter = ItemAdapter(data!!, selected)
 
 
-        close_btn.setOnClickListener {
+        closeBtn.setOnClickListener {
             dismiss()
         }
 

@@ -33,14 +33,14 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView nameTv;
         private final TextView infoTv;
-        private final ImageView photoTv;
+        private final ImageView photoIv;
 
         public ViewHolder(View view) {
             super(view);
 
             nameTv = view.findViewById(R.id.tv_name);
             infoTv = view.findViewById(R.id.tv_info);
-            photoTv = view.findViewById(R.id.iv_photo);
+            photoIv = view.findViewById(R.id.iv_photo);
         }
 
         @SuppressLint("SetTextI18n")
@@ -49,7 +49,7 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             infoTv.setText(data.getDeskripsi());
             Glide.with(itemView.getContext())
                     .load(data.getImg())
-                    .into(photoTv);
+                    .into(photoIv);
 
             // The callback is read when the tap happens, so one set after binding still applies.
             // With none set, taps do nothing.
