@@ -38,12 +38,12 @@ public final class BookRestModel extends RestModel<BookRestInterface> {
     }
 
     /**
-     * This is the only wrapper that casts the rest interface and skips the non-null check on the
-     * returned Observable. The threading is the same as the others.
+     * This is the only wrapper that skips the non-null check on the returned Observable. The
+     * threading is the same as the others.
      */
     public final Observable<List<Weight>> getWeight(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        return ((BookRestInterface) getRestInterface()).getWeight(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getRestInterface().getWeight(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
