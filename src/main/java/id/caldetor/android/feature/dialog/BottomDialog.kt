@@ -60,7 +60,7 @@ class BottomDialog : BottomSheetDialogFragment() {
         // Once shown, stretch the sheet to full height and expand it.
         bottomSheetDialog.setOnShowListener { it ->
             val d = it as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             // Throws if the sheet container view is not found.
             BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
